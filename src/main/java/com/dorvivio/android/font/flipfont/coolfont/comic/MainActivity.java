@@ -1,0 +1,301 @@
+package com.dorvivio.android.font.flipfont.coolfont.comic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.b.p;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.a_2;
+import com.facebook.ads.d;
+import com.facebook.ads.g;
+import com.facebook.ads.i;
+import com.facebook.ads.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends android.support.v7.app.b implements View.OnClickListener, i {
+
+	private g interstitialAd;
+	private Button moreButton;
+	private Button previewButton;
+	private Button settingButton;
+	private Typeface fontTypeface;
+	private Context activityContext;
+	private final String screenName = "MainHome";
+	int interstitialFailures = 0;
+	private l nativeAd;
+	private LinearLayout nativeAdContainer;
+	private LinearLayout nativeAdView;
+
+	private void loadNativeAd() {
+		// Instantiate a NativeAd object.
+		nativeAd = new l(this, getString(R.string.native_placement_id));
+		nativeAd.a(new d() {
+			@Override
+			public void a(a_2 ad) {
+				// The container is looked up in the activity layout, and every load appends
+				// another inflated ad view to it.
+				nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container1);
+
+				// Inflate the Native Ad into the Native Ad Container
+				LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
+				// The container is passed only for layout params; the view is attached explicitly
+				// on the next line.
+				nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdContainer, false);
+				nativeAdContainer.addView(nativeAdView);
+
+				// Use the Native Ad's getter methods to retrieve and
+				// display the ad's assets.
+				ImageView nativeAdIcon = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
+				TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
+				MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
+				TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
+				TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
+				Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+
+				nativeAdTitle.setText(nativeAd.e());
+				nativeAdSocialContext.setText(nativeAd.h());
+				nativeAdBody.setText(nativeAd.f());
+				nativeAdCallToAction.setText(nativeAd.g());
+
+				// Download and display the ad icon.
+				l.a adIcon = nativeAd.c();
+				l.a(adIcon, nativeAdIcon);
+
+				// Download and display the cover image.
+				nativeAdMedia.setNativeAd(nativeAd);
+				LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+				// The choices view goes into a separate container from the activity layout, not
+				// into the inflated ad view.
+				com.facebook.ads.b adChoicesView = new com.facebook.ads.b(MainActivity.this, nativeAd, true);
+				adChoicesContainer.addView(adChoicesView);
+
+				// Create a list of clickable views
+				List<View> clickableViews = new ArrayList<View>();
+				clickableViews.add(nativeAdTitle);
+				clickableViews.add(nativeAdCallToAction);
+
+				// Register the Title and CTA button to listen for clicks.
+				nativeAd.a(nativeAdContainer, clickableViews);
+
+			}
+
+			@Override
+			public void a(a_2 ad, com.facebook.ads.c adError) {
+			}
+
+			@Override
+			public void b(a_2 ad) {
+			}
+
+			@Override
+			public void c(a_2 ad) {
+			}
+		});
+
+		// Initiate a request to load an ad.
+		nativeAd.a(l.b.e);
+	}
+
+	private void loadInterstitialAd() {
+		// Instantiate the interstitial ad.
+		interstitialAd = new g(this, getString(R.string.intersitial_placement_id));
+		// Set the interstitial ad listener
+		interstitialAd.a(this);
+
+		// Initiate the request to load the ad.
+		interstitialAd.a();
+	}
+
+	/**
+	 * A placeholder fragment containing a simple view.
+	 */
+	public static class MainFragment extends p {
+
+		public MainFragment() {
+		}
+
+		@Override
+		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+			return inflater.inflate(R.layout.fragment_main, container, false);
+		}
+	}
+
+	/**
+	 * The interstitial is shown as soon as it loads, with no delay or user action.
+	 */
+	@Override
+	public void a(a_2 ad) {
+		// Interstitial ad is loaded and ready to be displayed
+		
+			interstitialAd.c();
+		
+	}
+
+	@Override
+	public void a(a_2 ad, com.facebook.ads.c adError) {
+
+		// Interstitial failed to load. Will try again.
+		interstitialFailures += 1;
+		// The first load plus at most two retries; the third failure stops retrying.
+		if (interstitialFailures < 3) {
+			loadInterstitialAd();
+		}
+	}
+
+	@Override
+	public void b(a_2 ad) {
+	}
+
+	@Override
+	public void c(a_2 ad) {
+	}
+
+	@Override
+	public void d(a_2 ad) {
+	}
+
+	@Override
+	public void e(a_2 ad) {
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		// Each activity instance starts with a fresh retry budget.
+		interstitialFailures = 0;
+		RelativeLayout layout = (RelativeLayout) findViewById(R.id.container);
+		RelativeLayout relativeLayout = new RelativeLayout(this);
+
+		layout.addView(relativeLayout);
+		loadInterstitialAd();
+		loadNativeAd();
+		try {
+			// The font file name comes from a string resource under assets/fonts. Any failure
+			// leaves fontTypeface null, and the buttons keep their default typeface.
+			fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/"
+					+ this.getString(R.string.font_name));
+		} catch (Exception e) {
+			fontTypeface = null;
+		}
+		// Kept for the calls in onPause and onResume.
+		activityContext = this;
+
+		// On recreation the saved state is non-null and the fragment is not added again, so only
+		// one copy sits in the container.
+		if (savedInstanceState == null) {
+			e().a().a(R.id.container, new MainFragment()).a();
+		}
+
+		moreButton = (Button) findViewById(R.id.more);
+		moreButton.setTextColor(Color.BLACK);
+		moreButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent("android.intent.action.VIEW");
+				i.setData(Uri.parse("market://search?q=pub:ExampleFontStudio"));
+				startActivity(i);
+			}
+		});
+
+		settingButton = (Button) findViewById(R.id.setting);
+		settingButton.setTextColor(Color.BLACK);
+		settingButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// NEW_TASK opens the display settings in a task of their own.
+				startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			}
+		});
+
+		previewButton = (Button) findViewById(R.id.preview);
+		previewButton.setTextColor(Color.BLACK);
+		previewButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				Intent previewIntent = new Intent(MainActivity.this, previewActivity.class);
+
+				startActivity(previewIntent);
+			}
+		});
+		if (fontTypeface != null) {
+			moreButton.setTypeface(fontTypeface);
+			settingButton.setTypeface(fontTypeface);
+			previewButton.setTypeface(fontTypeface);
+			TextView ad_sorry = (TextView) findViewById(R.id.ad_sorry);
+			ad_sorry.setTypeface(fontTypeface);
+
+		}
+		String appname = getResources().getString(R.string.app_name);
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main, menu);
+
+		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle action bar item clicks here.
+		int id = item.getItemId();
+
+		// noinspection SimplifiableIfStatement
+		if (id == R.id.action_settings) {
+			// The settings item is consumed here without opening anything.
+			return true;
+		}
+		
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Uses the context stored in onCreate.
+		com.a.a.b.a(activityContext);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		com.a.a.b.b(activityContext);
+	}
+
+}
