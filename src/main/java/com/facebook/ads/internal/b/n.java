@@ -6,7 +6,7 @@ import android.support.v7.widget.au;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.internal.m.af;
 import com.facebook.ads.internal.m.ag;
 import com.facebook.ads.internal.view.f;
@@ -26,11 +26,11 @@ public class n extends au.a {
      */
     private static final int a = Color.argb(255 * 20 / 100, 0, 0, 0);
 
-    private final List<l> b;
+    private final List<NativeAd> b;
     private final int c;
     private final int d;
 
-    public n(com.facebook.ads.internal.view.hscroll.b hScrollView, List<l> ads) {
+    public n(com.facebook.ads.internal.view.hscroll.b hScrollView, List<NativeAd> ads) {
         final Resources resources = hScrollView.getContext().getResources();
         final float density = resources.getDisplayMetrics().density;
 
@@ -75,10 +75,10 @@ public class n extends au.a {
         holder.n.setLayoutParams(params);
         holder.n.setPadding(c, c, c, c);
 
-        final l ad = b.get(index);
+        final NativeAd ad = b.get(index);
         ad.a(holder.n);
 
-        final l.a adImage = ad.d();
+        final NativeAd.a adImage = ad.d();
         // Ads without this image make no request and keep the transparent background.
         if (adImage != null) {
             af imageDownloader = new af(holder.n);

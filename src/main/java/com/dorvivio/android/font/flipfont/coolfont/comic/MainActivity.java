@@ -20,18 +20,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.d;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
-import com.facebook.ads.l;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.app.b implements View.OnClickListener, i {
+public class MainActivity extends android.support.v7.app.b implements View.OnClickListener, InterstitialAdListener {
 
-	private g interstitialAd;
+	private InterstitialAd interstitialAd;
 	private Button moreButton;
 	private Button previewButton;
 	private Button settingButton;
@@ -39,16 +39,16 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 	private Context activityContext;
 	private final String screenName = "MainHome";
 	int interstitialFailures = 0;
-	private l nativeAd;
+	private NativeAd nativeAd;
 	private LinearLayout nativeAdContainer;
 	private LinearLayout nativeAdView;
 
 	private void loadNativeAd() {
 		// Instantiate a NativeAd object.
-		nativeAd = new l(this, getString(R.string.native_placement_id));
-		nativeAd.a(new d() {
+		nativeAd = new NativeAd(this, getString(R.string.native_placement_id));
+		nativeAd.setAdListener(new AdListener() {
 			@Override
-			public void a(a_2 ad) {
+			public void a(Ad ad) {
 				// The container is looked up in the activity layout, and every load appends
 				// another inflated ad view to it.
 				nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container1);
@@ -75,15 +75,15 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 				nativeAdCallToAction.setText(nativeAd.g());
 
 				// Download and display the ad icon.
-				l.a adIcon = nativeAd.c();
-				l.a(adIcon, nativeAdIcon);
+				NativeAd.a adIcon = nativeAd.c();
+				NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
 				// Download and display the cover image.
 				nativeAdMedia.setNativeAd(nativeAd);
 				LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
 				// The choices view goes into a separate container from the activity layout, not
 				// into the inflated ad view.
-				com.facebook.ads.b adChoicesView = new com.facebook.ads.b(MainActivity.this, nativeAd, true);
+				com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(MainActivity.this, nativeAd, true);
 				adChoicesContainer.addView(adChoicesView);
 
 				// Create a list of clickable views
@@ -92,32 +92,32 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 				clickableViews.add(nativeAdCallToAction);
 
 				// Register the Title and CTA button to listen for clicks.
-				nativeAd.a(nativeAdContainer, clickableViews);
+				nativeAd.registerViewForInteraction(nativeAdContainer, clickableViews);
 
 			}
 
 			@Override
-			public void a(a_2 ad, com.facebook.ads.c adError) {
+			public void onError(Ad ad, com.facebook.ads.AdError adError) {
 			}
 
 			@Override
-			public void b(a_2 ad) {
+			public void b(Ad ad) {
 			}
 
 			@Override
-			public void c(a_2 ad) {
+			public void c(Ad ad) {
 			}
 		});
 
 		// Initiate a request to load an ad.
-		nativeAd.a(l.b.e);
+		nativeAd.a(NativeAd.b.e);
 	}
 
 	private void loadInterstitialAd() {
 		// Instantiate the interstitial ad.
-		interstitialAd = new g(this, getString(R.string.intersitial_placement_id));
+		interstitialAd = new InterstitialAd(this, getString(R.string.intersitial_placement_id));
 		// Set the interstitial ad listener
-		interstitialAd.a(this);
+		interstitialAd.setAdListener(this);
 
 		// Initiate the request to load the ad.
 		interstitialAd.a();
@@ -142,7 +142,7 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 	 * The interstitial is shown as soon as it loads, with no delay or user action.
 	 */
 	@Override
-	public void a(a_2 ad) {
+	public void a(Ad ad) {
 		// Interstitial ad is loaded and ready to be displayed
 		
 			interstitialAd.c();
@@ -150,7 +150,7 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 	}
 
 	@Override
-	public void a(a_2 ad, com.facebook.ads.c adError) {
+	public void onError(Ad ad, com.facebook.ads.AdError adError) {
 
 		// Interstitial failed to load. Will try again.
 		interstitialFailures += 1;
@@ -161,19 +161,19 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void b(Ad ad) {
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void c(Ad ad) {
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void d(Ad ad) {
 	}
 
 	@Override
-	public void e(a_2 ad) {
+	public void e(Ad ad) {
 	}
 
 	@Override

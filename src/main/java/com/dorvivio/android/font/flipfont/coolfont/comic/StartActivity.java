@@ -15,43 +15,43 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.d;
-import com.facebook.ads.g;
-import com.facebook.ads.l;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.h;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class StartActivity extends Activity implements
-		com.facebook.ads.i {
-	private g interstitialAd;
+		com.facebook.ads.InterstitialAdListener {
+	private InterstitialAd interstitialAd;
 	private Button startButton;
 	private h googleInterstitial;
 
 	private void loadInterstitial() {
 
-		interstitialAd = new g(this, getString(R.string.intersitial_placement_id));
+		interstitialAd = new InterstitialAd(this, getString(R.string.intersitial_placement_id));
 		// Set the interstitial ad listener
-		interstitialAd.a(this);
+		interstitialAd.setAdListener(this);
 
 		// Initiate the request to load the ad.
 		interstitialAd.a();
 	
 	}
-	private l nativeAd;
+	private NativeAd nativeAd;
 	private LinearLayout nativeAdContainer;
 	private LinearLayout nativeAdView;
 
 	private void loadNativeAd() {
 		// Instantiate a NativeAd object.
-		nativeAd = new l(this, getString(R.string.native_placement_id));
-		nativeAd.a(new d() {
+		nativeAd = new NativeAd(this, getString(R.string.native_placement_id));
+		nativeAd.setAdListener(new AdListener() {
 			@Override
-			public void a(a_2 ad) {
+			public void a(Ad ad) {
 				nativeAdContainer = (LinearLayout)findViewById(R.id.native_ad_container);
 
 				// Inflate the Native Ad into the Native Ad Container
@@ -75,13 +75,13 @@ public class StartActivity extends Activity implements
 				nativeAdCallToAction.setText(nativeAd.g());
 
 				// Download and display the ad icon.
-				l.a adIcon = nativeAd.c();
-				l.a(adIcon, nativeAdIcon);
+				NativeAd.a adIcon = nativeAd.c();
+				NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
 				// Download and display the cover image.
 				nativeAdMedia.setNativeAd(nativeAd);
 				 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                 b adChoicesView = new b(StartActivity.this, nativeAd, true);
+                 AdChoicesView adChoicesView = new AdChoicesView(StartActivity.this, nativeAd, true);
                  adChoicesContainer.addView(adChoicesView); 
 
 				// Create a list of clickable views
@@ -91,25 +91,25 @@ public class StartActivity extends Activity implements
 				clickableViews.add(nativeAdCallToAction);
 
 				// Register the Title and CTA button to listen for clicks.
-				nativeAd.a(nativeAdContainer, clickableViews);
+				nativeAd.registerViewForInteraction(nativeAdContainer, clickableViews);
 
 			}
 
 			@Override
-			public void a(a_2 ad, c adError) {
+			public void onError(Ad ad, AdError adError) {
 			}
 
 			@Override
-			public void b(a_2 ad) {
+			public void b(Ad ad) {
 			}
 
 			@Override
-			public void c(a_2 ad) {
+			public void c(Ad ad) {
 			}
 		});
 
 		// Initiate a request to load an ad.
-		nativeAd.a(l.b.e);
+		nativeAd.a(NativeAd.b.e);
 	}
 
 
@@ -123,7 +123,7 @@ public class StartActivity extends Activity implements
 	 * Otherwise the button gets its ready look and the ad is scheduled for 2 seconds later.
 	 */
 	@Override
-	public void a(a_2 arg0) {
+	public void a(Ad arg0) {
 	
 		// Interstitial ad is loaded and ready to be displayed
 		
@@ -154,27 +154,27 @@ public class StartActivity extends Activity implements
 	}
 
 	@Override
-	public void a(a_2 arg0, c arg1) {		
+	public void onError(Ad arg0, AdError arg1) {		
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void b(Ad arg0) {
 		
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void c(Ad arg0) {
 		
 		
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void d(Ad arg0) {
 
 	}
 
 	@Override
-	public void e(a_2 arg0) {
+	public void e(Ad arg0) {
 
 	}
 
@@ -192,7 +192,6 @@ public class StartActivity extends Activity implements
 
 		setContentView(R.layout.start_activity);
 		startButton = (Button) findViewById(R.id.start);
-		startButton.setClickable(false);
 		startButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -206,6 +205,8 @@ public class StartActivity extends Activity implements
 				}
 			}
 		});
+		// Set after the click listener, which makes the button clickable again.
+		startButton.setClickable(false);
 		loadInterstitial();
 		loadNativeAd();
 		

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's image holder (com.facebook.ads.internal): n is its image view.
+package com.facebook.ads.internal.view;
+
+import android.support.v7.widget.au;
+
+public class f extends au.w {
+    public final m n;
+
+    public f(m view) {
+        super(view);
+        n = view;
+    }
+}
