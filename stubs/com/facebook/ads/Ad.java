@@ -20,13 +20,11 @@ public abstract class Ad {
     /** Set only by a test's own call: how many ms a load takes to answer. */
     public static long answerDelay;
 
-    final Context context;
     final String placement;
     AdListener listener;
     boolean filled;
 
     Ad(Context context, String placement) {
-        this.context = context;
         this.placement = placement;
     }
 
