@@ -91,7 +91,7 @@ public class nTest {
     @Test
     @Config(qualifiers = "hdpi")
     public void paddingIsOneDpRounded() {
-        ImageView view = bound(new n(new b(context, 8), ads(1, false)), 0).n;
+        ImageView view = bound(new n(scrollView, ads(1, false)), 0).n;
         assertEquals(2, view.getPaddingLeft());
         assertEquals(2, view.getPaddingBottom());
     }
