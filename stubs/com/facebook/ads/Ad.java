@@ -23,6 +23,7 @@ public abstract class Ad {
     final String placement;
     AdListener listener;
     boolean filled;
+    boolean destroyed;
 
     Ad(Context context, String placement) {
         this.placement = placement;
@@ -35,6 +36,9 @@ public abstract class Ad {
     void load() {
         Log.i(TAG, "load " + placement);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (destroyed) {
+                return;
+            }
             filled = !noFill;
             Log.i(TAG, (filled ? "fill " : "no fill ") + placement);
             if (listener == null) {
@@ -45,6 +49,13 @@ public abstract class Ad {
                 listener.onError(this, new AdError());
             }
         }, answerDelay);
+    }
+
+    /** Releases the ad: its listener is dropped and an answer still on its way is ignored. */
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+        filled = false;
     }
 
     void register(View view) {

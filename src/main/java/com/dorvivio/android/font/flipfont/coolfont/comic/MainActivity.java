@@ -268,6 +268,8 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		nativeAd.destroy();
+		interstitialAd.destroy();
 	}
 
 	@Override

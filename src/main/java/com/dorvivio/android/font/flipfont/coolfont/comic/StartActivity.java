@@ -237,6 +237,13 @@ public class StartActivity extends Activity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		nativeAd.destroy();
+		interstitialAd.destroy();
+	}
+
 
 
 	Handler handler = new Handler();

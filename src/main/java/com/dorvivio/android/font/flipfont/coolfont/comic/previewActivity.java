@@ -174,6 +174,8 @@ public class previewActivity extends Activity implements InterstitialAdListener 
 
     @Override protected void onDestroy () {
         super.onDestroy();
+        nativeAd.destroy();
+        interstitialAd.destroy();
 
     }
 
