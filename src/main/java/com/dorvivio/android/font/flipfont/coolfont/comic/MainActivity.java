@@ -1,5 +1,7 @@
 package com.dorvivio.android.font.flipfont.coolfont.comic;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -7,7 +9,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.b.p;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ import com.facebook.ads.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.app.b implements View.OnClickListener, InterstitialAdListener {
+public class MainActivity extends Activity implements View.OnClickListener, InterstitialAdListener {
 
 	private InterstitialAd interstitialAd;
 	private Button moreButton;
@@ -126,13 +127,13 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 	/**
 	 * A placeholder fragment containing a simple view.
 	 */
-	public static class MainFragment extends p {
+	public static class MainFragment extends Fragment {
 
 		public MainFragment() {
 		}
 
 		@Override
-		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 			return inflater.inflate(R.layout.fragment_main, container, false);
 		}
@@ -207,7 +208,7 @@ public class MainActivity extends android.support.v7.app.b implements View.OnCli
 		// On recreation the saved state is non-null and the fragment is not added again, so only
 		// one copy sits in the container.
 		if (savedInstanceState == null) {
-			e().a().a(R.id.container, new MainFragment()).a();
+			getFragmentManager().beginTransaction().add(R.id.container, new MainFragment()).commit();
 		}
 
 		moreButton = (Button) findViewById(R.id.more);
