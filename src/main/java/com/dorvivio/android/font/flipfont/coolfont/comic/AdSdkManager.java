@@ -17,17 +17,17 @@ public class AdSdkManager implements AdListener {
 	private NativeAd nativeAd;
 	private boolean filled;
 
-	public static AdSdkManager a() {
+	public static AdSdkManager getInstance() {
 		return instance;
 	}
 
 	/** Keeps the application context. */
-	public void a(Context applicationContext) {
+	public void setContext(Context applicationContext) {
 		context = applicationContext;
 	}
 
 	/** Loads a native ad for the placement. */
-	public void a(String placementId) {
+	public void loadNativeAd(String placementId) {
 		filled = false;
 		nativeAd = new NativeAd(context, placementId);
 		nativeAd.setAdListener(this);
@@ -35,7 +35,7 @@ public class AdSdkManager implements AdListener {
 	}
 
 	/** The loaded native ad, or null while none has filled. */
-	public NativeAd b() {
+	public NativeAd getNativeAd() {
 		return filled ? nativeAd : null;
 	}
 

@@ -26,7 +26,7 @@ public class NativeAdActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		NativeAd nativeAd = AdSdkManager.a().b();
+		NativeAd nativeAd = AdSdkManager.getInstance().getNativeAd();
 		if (nativeAd == null) {
 			startStart();
 			finish();

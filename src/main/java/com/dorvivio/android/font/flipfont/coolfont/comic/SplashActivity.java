@@ -15,8 +15,8 @@ public class SplashActivity extends Activity {
 		View view = View.inflate(this, R.layout.activity_splash, null);
 		setContentView(view);
 		// The manager gets the application context before the placement id is passed.
-		AdSdkManager.a().a(getApplicationContext());
-		AdSdkManager.a().a(getString(R.string.splash_placement_id));
+		AdSdkManager.getInstance().setContext(getApplicationContext());
+		AdSdkManager.getInstance().loadNativeAd(getString(R.string.splash_placement_id));
 		AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
 
 		// Fades in from 30% opacity over 5 seconds, then opens NativeAdActivity. The splash is not

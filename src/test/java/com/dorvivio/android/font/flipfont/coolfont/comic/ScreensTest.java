@@ -78,12 +78,12 @@ public class ScreensTest {
         idleFor(5000);
         assertSame(NativeAdActivity.class, started(splash));
         assertFalse(splash.isFinishing());
-        assertTrue(AdSdkManager.a().b().e().endsWith(splash.getString(R.string.splash_placement_id)));
+        assertTrue(AdSdkManager.getInstance().getNativeAd().e().endsWith(splash.getString(R.string.splash_placement_id)));
     }
 
     private static Activity nativeAdScreen() {
-        AdSdkManager.a().a(Robolectric.setupActivity(Activity.class).getApplicationContext());
-        AdSdkManager.a().a("splash_placement");
+        AdSdkManager.getInstance().setContext(Robolectric.setupActivity(Activity.class).getApplicationContext());
+        AdSdkManager.getInstance().loadNativeAd("splash_placement");
         idleFor(0);
         return Robolectric.buildActivity(NativeAdActivity.class).setup().get();
     }
