@@ -24,26 +24,26 @@ public class n extends au.a {
     /**
      * Black at 20% opacity: alpha is 255 * 20 / 100 = 51 in integer math.
      */
-    private static final int a = Color.argb(255 * 20 / 100, 0, 0, 0);
+    private static final int LOADED_BACKGROUND_COLOR = Color.argb(255 * 20 / 100, 0, 0, 0);
 
-    private final List<NativeAd> b;
-    private final int c;
-    private final int d;
+    private final List<NativeAd> ads;
+    private final int padding;
+    private final int childSpacing;
 
     public n(com.facebook.ads.internal.view.hscroll.b hScrollView, List<NativeAd> ads) {
         final Resources resources = hScrollView.getContext().getResources();
         final float density = resources.getDisplayMetrics().density;
 
-        this.b = ads;
+        this.ads = ads;
         // One density-independent pixel rounded to whole pixels and used as padding on every side;
         // at density 2.75 this is 3 px.
-        this.c = Math.round(density * 1.0f);
-        this.d = hScrollView.getChildSpacing();
+        this.padding = Math.round(density * 1.0f);
+        this.childSpacing = hScrollView.getChildSpacing();
     }
 
     @Override
     public int a() {
-        return b.size();
+        return ads.size();
     }
 
     @Override
@@ -63,9 +63,9 @@ public class n extends au.a {
         // The first item gets twice the child spacing on its left and the last item twice on its
         // right, so with spacing 8 the outer edges get 16; a single item gets 16 on both sides.
         params.setMargins(
-                index == 0 ? d * 2 : d,
+                index == 0 ? childSpacing * 2 : childSpacing,
                 0,
-                index >= b.size() - 1 ? d * 2 : d,
+                index >= ads.size() - 1 ? childSpacing * 2 : childSpacing,
                 0);
 
         // Holders are reused, so the previous ad's background and image are cleared before
@@ -73,9 +73,9 @@ public class n extends au.a {
         holder.n.setBackgroundColor(Color.TRANSPARENT);
         holder.n.setImageDrawable(null);
         holder.n.setLayoutParams(params);
-        holder.n.setPadding(c, c, c, c);
+        holder.n.setPadding(padding, padding, padding, padding);
 
-        final NativeAd ad = b.get(index);
+        final NativeAd ad = ads.get(index);
         ad.a(holder.n);
 
         final NativeAd.a adImage = ad.d();
@@ -85,7 +85,7 @@ public class n extends au.a {
             imageDownloader.a(new ag() {
                 @Override
                 public void a() {
-                    holder.n.setBackgroundColor(n.a);
+                    holder.n.setBackgroundColor(n.LOADED_BACKGROUND_COLOR);
                 }
             });
             imageDownloader.a(adImage.a());
