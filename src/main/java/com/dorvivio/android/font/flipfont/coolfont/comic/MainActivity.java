@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 			public void a(Ad ad) {
 				// The container is looked up in the activity layout, and every load appends
 				// another inflated ad view to it.
-				nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container1);
+				nativeAdContainer = findViewById(R.id.native_ad_container1);
 
 				// Inflate the Native Ad into the Native Ad Container
 				LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
@@ -63,12 +63,12 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 
 				// Use the Native Ad's getter methods to retrieve and
 				// display the ad's assets.
-				ImageView nativeAdIcon = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
-				TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-				MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-				TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-				TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-				Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+				ImageView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+				TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+				MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+				TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+				TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+				Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 				nativeAdTitle.setText(nativeAd.e());
 				nativeAdSocialContext.setText(nativeAd.h());
@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 
 				// Download and display the cover image.
 				nativeAdMedia.setNativeAd(nativeAd);
-				LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+				LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
 				// The choices view goes into a separate container from the activity layout, not
 				// into the inflated ad view.
 				com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(MainActivity.this, nativeAd, true);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 		setContentView(R.layout.activity_main);
 		// Each activity instance starts with a fresh retry budget.
 		interstitialFailures = 0;
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.container);
+		RelativeLayout layout = findViewById(R.id.container);
 		RelativeLayout relativeLayout = new RelativeLayout(this);
 
 		layout.addView(relativeLayout);
@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 			getFragmentManager().beginTransaction().add(R.id.container, new MainFragment()).commit();
 		}
 
-		moreButton = (Button) findViewById(R.id.more);
+		moreButton = findViewById(R.id.more);
 		moreButton.setTextColor(Color.BLACK);
 		moreButton.setOnClickListener(new View.OnClickListener() {
 
@@ -223,7 +223,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 			}
 		});
 
-		settingButton = (Button) findViewById(R.id.setting);
+		settingButton = findViewById(R.id.setting);
 		settingButton.setTextColor(Color.BLACK);
 		settingButton.setOnClickListener(new View.OnClickListener() {
 
@@ -234,7 +234,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 			}
 		});
 
-		previewButton = (Button) findViewById(R.id.preview);
+		previewButton = findViewById(R.id.preview);
 		previewButton.setTextColor(Color.BLACK);
 		previewButton.setOnClickListener(new View.OnClickListener() {
 
@@ -250,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 			moreButton.setTypeface(fontTypeface);
 			settingButton.setTypeface(fontTypeface);
 			previewButton.setTypeface(fontTypeface);
-			TextView ad_sorry = (TextView) findViewById(R.id.ad_sorry);
+			TextView ad_sorry = findViewById(R.id.ad_sorry);
 			ad_sorry.setTypeface(fontTypeface);
 
 		}

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,17 +32,17 @@ public class NativeAdActivity extends Activity {
 			return;
 		}
 		setContentView(R.layout.activity_native_ad);
-		LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+		LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
 		View nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, nativeAdContainer, false);
 		nativeAdContainer.addView(nativeAdView);
 
-		TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-		Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+		TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+		Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 		nativeAdTitle.setText(nativeAd.e());
 		((TextView) nativeAdView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.h());
 		((TextView) nativeAdView.findViewById(R.id.native_ad_body)).setText(nativeAd.f());
 		nativeAdCallToAction.setText(nativeAd.g());
-		NativeAd.downloadAndDisplayImage(nativeAd.c(), (ImageView) nativeAdView.findViewById(R.id.native_ad_icon));
+		NativeAd.downloadAndDisplayImage(nativeAd.c(), nativeAdView.findViewById(R.id.native_ad_icon));
 		((MediaView) nativeAdView.findViewById(R.id.native_ad_media)).setNativeAd(nativeAd);
 		((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, nativeAd, true));
 

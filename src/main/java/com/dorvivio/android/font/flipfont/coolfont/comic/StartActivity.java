@@ -52,7 +52,7 @@ public class StartActivity extends Activity implements
 		nativeAd.setAdListener(new AdListener() {
 			@Override
 			public void a(Ad ad) {
-				nativeAdContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+				nativeAdContainer = findViewById(R.id.native_ad_container);
 
 				// Inflate the Native Ad into the Native Ad Container
 				LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
@@ -62,12 +62,12 @@ public class StartActivity extends Activity implements
 
 				// Use the Native Ad's getter methods to retrieve and
 				// display the ad's assets.
-				ImageView nativeAdIcon = (ImageView) nativeAdView.findViewById(R.id.native_ad_icon);
-				TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-				MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-				TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-				TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-				Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+				ImageView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+				TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+				MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+				TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+				TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+				Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 				
 				nativeAdTitle.setText(nativeAd.e());
 				nativeAdSocialContext.setText(nativeAd.h());
@@ -80,7 +80,7 @@ public class StartActivity extends Activity implements
 
 				// Download and display the cover image.
 				nativeAdMedia.setNativeAd(nativeAd);
-				 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+				 LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                  AdChoicesView adChoicesView = new AdChoicesView(StartActivity.this, nativeAd, true);
                  adChoicesContainer.addView(adChoicesView); 
 
@@ -191,7 +191,7 @@ public class StartActivity extends Activity implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.start_activity);
-		startButton = (Button) findViewById(R.id.start);
+		startButton = findViewById(R.id.start);
 		startButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

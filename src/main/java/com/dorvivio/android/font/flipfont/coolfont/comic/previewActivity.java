@@ -53,18 +53,18 @@ public class previewActivity extends Activity implements InterstitialAdListener 
             @Override
             public void a(Ad ad) {
                 // Inflate Native Ad into Container
-                adContainer = (LinearLayout) findViewById(R.id.native_ad_container2);
+                adContainer = findViewById(R.id.native_ad_container2);
                 LayoutInflater layoutinflatersecond = LayoutInflater.from(previewActivity.this);
                 // Inflated without attaching, then added once explicitly, so the container's
                 // layout params apply.
                 adView = (LinearLayout) layoutinflatersecond.inflate(R.layout.native_ad_layout, adContainer, false);
                 adContainer.addView(adView);
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 // Set the Text.
                 nativeAdTitle.setText(nativeAd.e());
                 nativeAdSocialContext.setText(nativeAd.h());
@@ -73,7 +73,7 @@ public class previewActivity extends Activity implements InterstitialAdListener 
                 NativeAd.downloadAndDisplayImage(nativeAd.c(), nativeAdIcon);
                 nativeAdMedia.setNativeAd(nativeAd);
                 // Add the AdChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(previewActivity.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
                 List<View> clickableViews = new ArrayList<View>();
@@ -161,7 +161,7 @@ public class previewActivity extends Activity implements InterstitialAdListener 
         loadNativeAd();
 
 
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new FontClickListener());
         // A zero (transparent) cache color hint lets the list background show while scrolling.
         listView.setCacheColorHint(0);
@@ -255,8 +255,8 @@ public class previewActivity extends Activity implements InterstitialAdListener 
                 view = LayoutInflater.from(getApplicationContext())
                         .inflate(R.layout.baseadapter_provider, null);
             }
-            TextView hmm = (TextView) view.findViewById(R.id.previewTitle);
-            TextView hmm2 = (TextView) view.findViewById(R.id.previewContent);
+            TextView hmm = view.findViewById(R.id.previewTitle);
+            TextView hmm2 = view.findViewById(R.id.previewContent);
             System.err.println(fontArrayList.get(position));
             hmm.setText(fontArrayList.get(position));
             // Title and content both take the row's typeface so the preview renders in that font.
