@@ -217,7 +217,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent("android.intent.action.VIEW");
+				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://search?q=pub:ExampleFontStudio"));
 				startActivity(i);
 			}

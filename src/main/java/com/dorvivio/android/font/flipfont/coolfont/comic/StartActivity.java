@@ -135,7 +135,7 @@ public class StartActivity extends Activity implements
 			{	startButton.setText("Start");
 			startButton.setBackgroundColor(Color.parseColor("#dcc46c"));
 		
-			startButton.setTextColor(Color.parseColor("#FFFFFF"));
+			startButton.setTextColor(Color.WHITE);
 	
 			startButton.setClickable(true);
 			// interstitialShown is shared with the delayed runnable in onCreate, so whichever
@@ -219,7 +219,7 @@ public class StartActivity extends Activity implements
 				startButton.setText("Start");
 				startButton.setClickable(true);
 				startButton.setBackgroundColor(Color.parseColor("#dcc46c"));
-				startButton.setTextColor(Color.parseColor("#FFFFFF"));
+				startButton.setTextColor(Color.WHITE);
 				if (interstitialAd.b() && !interstitialShown) {
 					interstitialShown = true;
 					interstitialAd.c();

@@ -1,6 +1,7 @@
 package com.dorvivio.android.font.flipfont.coolfont.comic;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -163,8 +164,8 @@ public class previewActivity extends Activity implements InterstitialAdListener 
 
         listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new FontClickListener());
-        // A zero (transparent) cache color hint lets the list background show while scrolling.
-        listView.setCacheColorHint(0);
+        // A transparent cache color hint lets the list background show while scrolling.
+        listView.setCacheColorHint(Color.TRANSPARENT);
 
         // The constructor reads the font assets and creates every Typeface on the main thread
         // before the list is shown.
