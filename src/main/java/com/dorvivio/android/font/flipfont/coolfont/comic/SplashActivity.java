@@ -17,13 +17,13 @@ public class SplashActivity extends Activity {
 		// The manager gets the application context before the placement id is passed.
 		AdSdkManager.getInstance().setContext(getApplicationContext());
 		AdSdkManager.getInstance().loadNativeAd(getString(R.string.splash_placement_id));
-		AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
+		AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
 
 		// Fades in from 30% opacity over 5 seconds, then opens NativeAdActivity. The splash is not
 		// finished, so it stays behind.
-		aa.setDuration(5000);
-		view.startAnimation(aa);
-		aa.setAnimationListener(new Animation.AnimationListener() {
+		fadeIn.setDuration(5000);
+		view.startAnimation(fadeIn);
+		fadeIn.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 

@@ -123,7 +123,7 @@ public class StartActivity extends Activity implements
 	 * Otherwise the button gets its ready look and the ad is scheduled for 2 seconds later.
 	 */
 	@Override
-	public void a(Ad arg0) {
+	public void a(Ad ad) {
 	
 		// Interstitial ad is loaded and ready to be displayed
 		
@@ -142,39 +142,39 @@ public class StartActivity extends Activity implements
 			// guarded path runs first shows the ad and the other one skips it.
 			if (interstitialAd.b() && !interstitialShown) {
 				interstitialShown = true;
-				Runnable startDelayed = new Runnable() {
+				Runnable showInterstitial = new Runnable() {
 					@Override
 					public void run() {
 						interstitialAd.c();
 					}
 				};
-				new Handler().postDelayed(startDelayed, 2000);
+				new Handler().postDelayed(showInterstitial, 2000);
 			}
 			}
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {		
+	public void onError(Ad ad, AdError error) {		
 	}
 
 	@Override
-	public void b(Ad arg0) {
+	public void b(Ad ad) {
 		
 	}
 
 	@Override
-	public void c(Ad arg0) {
+	public void c(Ad ad) {
 		
 		
 	}
 
 	@Override
-	public void d(Ad arg0) {
+	public void d(Ad ad) {
 
 	}
 
 	@Override
-	public void e(Ad arg0) {
+	public void e(Ad ad) {
 
 	}
 

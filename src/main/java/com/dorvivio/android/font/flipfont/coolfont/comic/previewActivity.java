@@ -33,7 +33,7 @@ public class previewActivity extends Activity implements InterstitialAdListener 
 
     private ListView listView;
 
-    private FontListAdapter FontAdapter;
+    private FontListAdapter fontAdapter;
 
     private LinearLayout adContainer;
 
@@ -44,7 +44,7 @@ public class previewActivity extends Activity implements InterstitialAdListener 
     private InterstitialAd interstitialAd;
     int failCount = 0;
 
-    String[] Fontlist = null;
+    String[] fontList = null;
 
     List<Typeface> typefaceList = new ArrayList<Typeface>();
 
@@ -55,10 +55,10 @@ public class previewActivity extends Activity implements InterstitialAdListener 
             public void a(Ad ad) {
                 // Inflate Native Ad into Container
                 adContainer = findViewById(R.id.native_ad_container2);
-                LayoutInflater layoutinflatersecond = LayoutInflater.from(previewActivity.this);
+                LayoutInflater inflater = LayoutInflater.from(previewActivity.this);
                 // Inflated without attaching, then added once explicitly, so the container's
                 // layout params apply.
-                adView = (LinearLayout) layoutinflatersecond.inflate(R.layout.native_ad_layout, adContainer, false);
+                adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, adContainer, false);
                 adContainer.addView(adView);
                 ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
                 TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
@@ -169,8 +169,8 @@ public class previewActivity extends Activity implements InterstitialAdListener 
 
         // The constructor reads the font assets and creates every Typeface on the main thread
         // before the list is shown.
-        FontAdapter = new FontListAdapter();
-        listView.setAdapter(FontAdapter);
+        fontAdapter = new FontListAdapter();
+        listView.setAdapter(fontAdapter);
     }
 
     @Override protected void onDestroy () {
@@ -186,12 +186,12 @@ public class previewActivity extends Activity implements InterstitialAdListener 
         @Override public void onItemClick (AdapterView<?> parent, View view,
                                            int position, long id) {
 // détéctez le clic
-            String fontName = FontAdapter.getFontName(position);
+            String fontName = fontAdapter.getFontName(position);
             // The position from the list matches typefaceList because the adapter filled it in
             // asset order.
             Typeface tf = typefaceList.get(position);
             try {
-                Fontlist = getAssets().list("fonts");
+                fontList = getAssets().list("fonts");
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -209,33 +209,33 @@ public class previewActivity extends Activity implements InterstitialAdListener 
         public FontListAdapter (){
 
             try {
-                Fontlist = getAssets().list("fonts");
+                fontList = getAssets().list("fonts");
             } catch (IOException e) {
 
             }
             // Names and typefaces are added in the same order, so one list position indexes both
             // fontArrayList and typefaceList.
-            for (int i = 0; i < Fontlist.length; i++) {
+            for (int i = 0; i < fontList.length; i++) {
                 // The shown name drops the extension, e.g. "Comic.ttf" becomes "Comic"; every
                 // ".ttf" in the name is removed.
-                fontArrayList.add(Fontlist[i].replace(".ttf", ""));
-                Log.d("dkfa",Fontlist[i]);
+                fontArrayList.add(fontList[i].replace(".ttf", ""));
+                Log.d("dkfa",fontList[i]);
                 Typeface tf = Typeface.createFromAsset(getAssets(),
-                        "fonts/" + Fontlist[i]);
+                        "fonts/" + fontList[i]);
                 typefaceList.add(tf);
             }
 
         }
 
-        public String getFontName(int po){
-            return fontArrayList.get(po);
+        public String getFontName(int position){
+            return fontArrayList.get(position);
         }
 
         @Override public int getCount () {
 
             // The count equals the number of asset files, which matches the entries added to
             // fontArrayList and typefaceList.
-            return Fontlist.length;
+            return fontList.length;
         }
 
         @Override public Object getItem (int i) {
@@ -256,13 +256,13 @@ public class previewActivity extends Activity implements InterstitialAdListener 
                 view = LayoutInflater.from(getApplicationContext())
                         .inflate(R.layout.baseadapter_provider, null);
             }
-            TextView hmm = view.findViewById(R.id.previewTitle);
-            TextView hmm2 = view.findViewById(R.id.previewContent);
+            TextView previewTitle = view.findViewById(R.id.previewTitle);
+            TextView previewContent = view.findViewById(R.id.previewContent);
             System.err.println(fontArrayList.get(position));
-            hmm.setText(fontArrayList.get(position));
+            previewTitle.setText(fontArrayList.get(position));
             // Title and content both take the row's typeface so the preview renders in that font.
-            hmm.setTypeface(typefaceList.get(position));
-            hmm2.setTypeface(typefaceList.get(position));
+            previewTitle.setTypeface(typefaceList.get(position));
+            previewContent.setTypeface(typefaceList.get(position));
             return view;
         }
     }
