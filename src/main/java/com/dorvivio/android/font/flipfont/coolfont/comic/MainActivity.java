@@ -250,11 +250,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Inte
 			moreButton.setTypeface(fontTypeface);
 			settingButton.setTypeface(fontTypeface);
 			previewButton.setTypeface(fontTypeface);
-			TextView ad_sorry = findViewById(R.id.ad_sorry);
-			ad_sorry.setTypeface(fontTypeface);
+			TextView adSorry = findViewById(R.id.ad_sorry);
+			adSorry.setTypeface(fontTypeface);
 
 		}
-		String appname = getResources().getString(R.string.app_name);
 
 	}
 
