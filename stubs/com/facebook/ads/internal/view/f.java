@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's image holder (com.facebook.ads.internal): n is its image view.
 package com.facebook.ads.internal.view;
 
-import android.support.v7.widget.au;
+import android.support.v7.widget.RecyclerView;
 
-public class f extends au.w {
+public class f extends RecyclerView.ViewHolder {
     public final m n;
 
     public f(m view) {

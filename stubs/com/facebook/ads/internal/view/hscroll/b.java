@@ -3,9 +3,9 @@
 package com.facebook.ads.internal.view.hscroll;
 
 import android.content.Context;
-import android.support.v7.widget.au;
+import android.support.v7.widget.RecyclerView;
 
-public class b extends au {
+public class b extends RecyclerView {
     private final int childSpacing;
 
     public b(Context context, int childSpacing) {

@@ -2,7 +2,7 @@ package com.facebook.ads.internal.b;
 
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.support.v7.widget.au;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  *
  * @see com.facebook.ads.internal.view.hscroll.b
  */
-public class n extends au.a {
+public class n extends RecyclerView.Adapter {
 
     /**
      * Black at 20% opacity: alpha is 255 * 20 / 100 = 51 in integer math.
@@ -42,17 +42,17 @@ public class n extends au.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ads.size();
     }
 
     @Override
-    public au.w a(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return c(parent, viewType);
     }
 
     @Override
-    public void a(au.w viewHolder, final int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
         a((f) viewHolder, index);
     }
 

@@ -33,9 +33,9 @@ public class ScrollAdapterExample {
         shadowOf(Looper.getMainLooper()).idle();
         b scrollView = new b(context, 8);
         n adapter = new n(scrollView, ads);
-        for (int i = 0; i < adapter.a(); i++) {
-            f holder = (f) adapter.a(scrollView, 0);
-            adapter.a(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            f holder = (f) adapter.createViewHolder(scrollView, 0);
+            adapter.bindViewHolder(holder, i);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.n.getLayoutParams();
             System.out.printf("ad %d: margins %d/%d, padding %d, background #%08x, image %s%n", i, params.leftMargin,
                     params.rightMargin, holder.n.getPaddingLeft(),

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v7.widget.au;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -57,9 +57,9 @@ public class nTest {
     @Test
     public void bindsEachAdToACenterCropImageThatDarkensOnceItsImageArrives() {
         n adapter = new n(scrollView, ads(3, true));
-        assertEquals(3, adapter.a());
-        au.w holder = adapter.a(scrollView, 0);
-        adapter.a(holder, 1);
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(scrollView, 0);
+        adapter.bindViewHolder(holder, 1);
         ImageView view = ((f) holder).n;
         assertEquals(ImageView.ScaleType.CENTER_CROP, view.getScaleType());
         assertNotNull(view.getDrawable());
